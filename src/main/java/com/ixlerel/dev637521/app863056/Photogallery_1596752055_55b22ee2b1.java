@@ -50,7 +50,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
      * Fixed when the class loads. Every wallpaper path checks it first, and when it is false the
      * context menu offers only sharing.
      */
-    private static final boolean canSetWallpaper = !Rules.isWallpaperDisabled();
+    private static final boolean canSetWallpaper = !FeatureFlags.isWallpaperDisabled();
     private static final boolean canShare = true;
 
     private static AndromoActivity.ActivityHelper helper = new AndromoActivity.ActivityHelper();
@@ -227,7 +227,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
     private void setWallpaperFromAsset(int index) {
         if (!canSetWallpaper) return;
 
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperSupport.isDisabled()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperSupport.supportsChooser()) {
             String assetPath = getAssetPath(index);
             if (assetPath != "") {
                 try {
@@ -278,8 +278,8 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
                 } catch (ActivityNotFoundException anfe) {
                     // When no app can take the image, the fallback screen is shown if there is
                     // one; otherwise the wallpaper is set directly from the asset.
-                    if (WallpaperSupport.hasFallback()) {
-                        WallpaperSupport.showFallback(Photogallery_1596752055_55b22ee2b1.this);
+                    if (WallpaperSupport.hasFallbackHandler()) {
+                        WallpaperSupport.openFallback(Photogallery_1596752055_55b22ee2b1.this);
                     } else {
                         try {
                             if (assetPath != "") {
@@ -328,7 +328,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
 
     @Override
     protected final boolean isFeatureEnabled() {
-        return helper.isEnabledFor(this, "none");
+        return helper.isEnabled(this, "none");
     }
 
     @Override
@@ -376,7 +376,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
 
         public GalleryAdapter(Context context, int thumbSize, IntCallback callback) {
             this.inflater = LayoutInflater.from(context);
-            this.viewerSettings = ViewerSettings.from(context);
+            this.viewerSettings = ViewerSettings.getInstance(context);
             this.resources = context.getResources();
             this.photoFiles = resources.getStringArray(arrayResId);
             this.thumbSize = thumbSize;
@@ -491,11 +491,11 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
                                         }
                                     }
                                 };
-                                new android.support.v7.app.c.a(this)
-                                        .b(dialogMessage)
-                                        .a(handler)
-                                        .b(handler)
-                                        .a()
+                                new android.support.v7.app.AlertDialog.Builder(this)
+                                        .setMessage(dialogMessage)
+                                        .setPositiveButton(android.R.string.ok, handler)
+                                        .setNegativeButton(android.R.string.cancel, handler)
+                                        .create()
                                         .show();
                             } else {
                                 // If the user declines, nothing further happens;
@@ -546,7 +546,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
     @Override
     public final void refreshAds() {
         super.refreshAds();
-        AdManager.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+        AdHelper.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
     }
 
     @Override
@@ -604,7 +604,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
             }
             recycler.setAdapter(adapter);
         }
-        AdManager.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+        AdHelper.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
     }
 
     @Override

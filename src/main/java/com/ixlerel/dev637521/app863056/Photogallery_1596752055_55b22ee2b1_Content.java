@@ -50,7 +50,7 @@ import java.util.Map;
  * the current photo as wallpaper. The photo list comes from string arrays, so the page count
  * follows those resources.
  */
-public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity implements ViewPager.e {
+public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity implements ViewPager.OnPageChangeListener {
     PhotoPagerAdapter pagerAdapter;
     PhotoViewPager pager;
 
@@ -123,7 +123,7 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
                     ? getIntent().getExtras().getInt("index_position", -1) : -1;
 
             if (indexPosition != -1) {
-                pager.a(indexPosition, false);
+                pager.setCurrentItem(indexPosition, false);
             }
         }
 
@@ -131,7 +131,7 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
     }
 
     @Override
-    protected final int getThemeResId() {
+    public final int getThemeResId() {
         int override = super.getThemeResId();
         // Unpinned detail themes are swapped for their pinned counterparts. Any other theme is
         // returned unchanged.
@@ -270,7 +270,7 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
     }
 
     @Override
-    protected final void setupContentView() {
+    protected final void setContentLayout() {
         setContentView(R.layout.photo_main);
     }
 
@@ -330,7 +330,7 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
     }
 
     @Override
-    public final void a(final int position, final float positionOffset) {
+    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         // Refreshes both this page and the next one, which can show together on screen.
         // Out-of-range positions such as the one after the last page are ignored by
         // refreshFragment.
@@ -339,11 +339,11 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
     }
 
     @Override
-    public final void a(final int position) {
+    public final void onPageScrollStateChanged(final int state) {
     }
 
     @Override
-    public final void b(final int position) {
+    public final void onPageSelected(final int position) {
         pager.touchTarget = null;
         refreshFragment(position, captionsVisible, false);
     }
@@ -375,11 +375,11 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
     }
 
     private void showConfirmDialog(final String infoMessage, final DialogInterface.OnClickListener okCallback) {
-        new android.support.v7.app.c.a(Photogallery_1596752055_55b22ee2b1_Content.this)
-                .b(infoMessage)
-                .a(okCallback)
-                .b(okCallback)
-                .a()
+        new android.support.v7.app.AlertDialog.Builder(Photogallery_1596752055_55b22ee2b1_Content.this)
+                .setMessage(infoMessage)
+                .setPositiveButton(android.R.string.ok, okCallback)
+                .setNegativeButton(android.R.string.cancel, okCallback)
+                .create()
                 .show();
     }
 
@@ -589,7 +589,7 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
         permissionRequestCode = 2;
         // Write access is needed because the wallpaper path first saves the photo into public
         // Pictures.
-        if (android.support.v4.content.a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Explain first only when the system asks for a rationale; otherwise request straight
             // away.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
