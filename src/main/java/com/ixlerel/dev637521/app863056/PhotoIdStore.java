@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
  * The selected photo index kept in the app's preferences.
  */
 public final class PhotoIdStore {
-    static final String KEY = "photo_index";
+    private static final String KEY = "photo_index";
 
     private PhotoIdStore() {
     }

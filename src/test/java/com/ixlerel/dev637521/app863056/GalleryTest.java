@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -23,6 +24,9 @@ public class GalleryTest extends AppTest {
         RecyclerView recycler = (RecyclerView) gallery.findViewById(R.id.recycler);
         int entries = gallery.getResources().getStringArray(R.array.Photogallery_1596752055_55b22ee2b1_photo_index_files).length;
         assertEquals(entries, recycler.getChildCount());
+        // The default 320x470 display: a third of the shorter side is 106, so 4 columns of 80.
+        assertEquals(4, ((GridLayoutManager) recycler.getLayoutManager()).getSpanCount());
+        assertEquals(80, recycler.getChildAt(0).findViewById(R.id.thumbnail).getLayoutParams().width);
         finishBackgroundWork();
         for (int i = 0; i < entries; i++) {
             assertNotNull(((ImageView) recycler.getChildAt(i).findViewById(R.id.thumbnail)).getDrawable());
