@@ -30,6 +30,8 @@ public class ShareTest extends AppTest {
         WallpaperTest.longPressChoice(gallery, 1, 3);
         Uri stream = shared(gallery).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.ixlerel.dev637521.app863056.provider.FileAssetProvider", stream.getAuthority());
+        // The intent carries no grant, so only an exported provider lets the receiving app read it.
+        assertTrue(context.getPackageManager().resolveContentProvider(stream.getAuthority(), 0).exported);
         assertEquals("image/jpeg", context.getContentResolver().getType(stream));
         assertArrayEquals(asset("green.jpg"), read(context.getContentResolver().openInputStream(stream)));
     }
