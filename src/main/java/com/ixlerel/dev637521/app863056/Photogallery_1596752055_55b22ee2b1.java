@@ -79,14 +79,14 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
         if (source == null) return null;
         String fileName = source.getLastPathSegment();
         // The extension keeps its dot, e.g. ".png", so it can be appended directly after a base
-        // name or counter.
-        String extension = fileName.substring(fileName.lastIndexOf("."));
+        // name or counter; a name without a dot gets ".jpg".
+        String extension = fileName == null || fileName.lastIndexOf(".") < 0 ? ".jpg" : fileName.substring(fileName.lastIndexOf("."));
         if (forWallpaper) {
             if (fileName == null || "".equals(fileName)) {
                 fileName = "wallpaper";
                 extension = ".jpg";
             } else {
-                extension = fileName.substring(fileName.lastIndexOf("."));
+                extension = fileName.lastIndexOf(".") < 0 ? ".jpg" : fileName.substring(fileName.lastIndexOf("."));
                 fileName = "wallpaper";
             }
         } else {
@@ -122,7 +122,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
         if (file != null) {
             try {
                 // openFd only works for assets stored uncompressed in the APK. A compressed asset
-                // throws here, and the error is only logged.
+                // throws here, and the failure toast is shown.
                 AssetFileDescriptor afdi1 = getResources().getAssets().openFd(asset);
                 copyAssetToFile(afdi1, file);
                 // Lets the media store index the new file, so findMediaUri can later find it by
@@ -130,6 +130,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             } catch (IOException exception) {
                 exception.printStackTrace();
+                Toast.makeText(Photogallery_1596752055_55b22ee2b1.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
             }
         }
         return uri;
@@ -146,8 +147,12 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
         if (cursor != null && cursor.moveToFirst()) {
             int idIndex = cursor.getColumnIndex(MediaStore.Images.Media._ID);
             int id = cursor.getInt(idIndex);
+            cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (targetFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, path);
@@ -214,7 +219,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
      */
     private String getAssetPath(int index) {
         String[] photos = getResources().getStringArray(R.array.Photogallery_1596752055_55b22ee2b1_photo_files);
-        if (photos[index] != "") {
+        if (!"".equals(photos[index])) {
             return "Photogallery_1596752055_55b22ee2b1/gallery_0/" + photos[index];
         }
         return "";
@@ -237,7 +242,11 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
                     wallpaperPending = true;
                     InputStream is = getResources().getAssets().open(assetPath);
                     WallpaperManager wm = WallpaperManager.getInstance(Photogallery_1596752055_55b22ee2b1.this);
-                    wm.setStream(is);
+                    try {
+                        wm.setStream(is);
+                    } finally {
+                        is.close();
+                    }
                     String title = getString(R.string.Photogallery_1596752055_55b22ee2b1_activity_title);
                 } catch (IOException exception) {
                     wallpaperPending = false;
@@ -287,7 +296,11 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
                                     this.wallpaperPending = true;
                                     InputStream is = this.getResources().getAssets().open(assetPath);
                                     WallpaperManager wm = WallpaperManager.getInstance(Photogallery_1596752055_55b22ee2b1.this);
-                                    wm.setStream(is);
+                                    try {
+                                        wm.setStream(is);
+                                    } finally {
+                                        is.close();
+                                    }
                                     String title2 = getString(R.string.Photogallery_1596752055_55b22ee2b1_activity_title);
                                 } catch (IOException exception) {
                                     this.wallpaperPending = false;

@@ -246,7 +246,10 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
                 setCurrentAsWallpaper();
                 return true;
             case R.id.share:
-                startActivity(createShareChooser(pager.getCurrentItem()));
+                final Intent shareChooser = createShareChooser(pager.getCurrentItem());
+                if (shareChooser != null) {
+                    startActivity(shareChooser);
+                }
                 return true;
             default:
                 break;
@@ -395,10 +398,12 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
                 final String tmpFile = System.currentTimeMillis() + fileExt;
                 final File outputFile = new File(getFilesDir(), tmpFile);
                 final byte[] buffer = new byte[1024];
+                InputStream myInput = null;
+                OutputStream myOutput = null;
                 try {
-                    final InputStream myInput = getAssets().open(photoPath);
+                    myInput = getAssets().open(photoPath);
                     // Open a stream to write to the local storage file
-                    final OutputStream myOutput = new FileOutputStream(outputFile);
+                    myOutput = new FileOutputStream(outputFile);
                     // Copy the asset to the app's files directory
                     int length;
                     // Copies in 1 KB chunks until read returns 0 or -1.
@@ -419,7 +424,19 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
                     share.putExtra(Intent.EXTRA_STREAM, shareBitmapUri);
                     return share;
                 } catch (Exception exSendImage) {
+                    exSendImage.printStackTrace();
                     return null;
+                } finally {
+                    try {
+                        if (myInput != null) {
+                            myInput.close();
+                        }
+                        if (myOutput != null) {
+                            myOutput.close();
+                        }
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
         }
@@ -480,13 +497,13 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
             final Uri uri = Uri.parse(photoPath);
             if (uri != null) {
                 String fileName = uri.getLastPathSegment();
-                String fileExt = fileName.substring(fileName.lastIndexOf("."));
+                String fileExt = fileName == null || fileName.lastIndexOf(".") < 0 ? ".jpg" : fileName.substring(fileName.lastIndexOf("."));
                 // For wallpaper the base name becomes "wallpaper" and the asset's extension is
                 // kept. For example, ".../beach.png" is saved as wallpaper.png, or wallpaper1.png
                 // if that file already exists.
                 if (isWallpaper) {
                     if (fileName != null && !"".equals(fileName)) {
-                        fileExt = fileName.substring(fileName.lastIndexOf("."));
+                        fileExt = fileName.lastIndexOf(".") < 0 ? ".jpg" : fileName.substring(fileName.lastIndexOf("."));
                         fileName = "wallpaper";
                     } else {
                         fileName = "wallpaper";
@@ -537,6 +554,7 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, photoUri));
                     } catch (IOException ex) {
                         ex.printStackTrace();
+                        Toast.makeText(Photogallery_1596752055_55b22ee2b1_Content.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -557,10 +575,14 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
         final Cursor imageCursor = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Images.Media.DATA + "=? ", new String[]{filePath}, null);
         if (imageCursor != null && imageCursor.moveToFirst()) {
             final int id = imageCursor.getInt(imageCursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            imageCursor.close();
             // The row id is appended to the images collection, giving a URI of the form
             // .../images/media/42.
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
         } else {
+            if (imageCursor != null) {
+                imageCursor.close();
+            }
             if (destinationFile.exists()) {
                 final ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -628,7 +650,11 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
                         wallpaperPending = true;
                         final InputStream is = getResources().getAssets().open(photoPath);
                         final WallpaperManager wm = WallpaperManager.getInstance(this);
-                        wm.setStream(is);
+                        try {
+                            wm.setStream(is);
+                        } finally {
+                            is.close();
+                        }
                         getString(R.string.Photogallery_1596752055_55b22ee2b1_activity_title);
                     } catch (IOException e) {
                         wallpaperPending = false;
@@ -643,7 +669,7 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
         final String[] fileNames = getResources().getStringArray(R.array.Photogallery_1596752055_55b22ee2b1_photo_files);
         // An out-of-range position or an empty entry yields "", which every caller treats as "no
         // photo" and skips.
-        if (position < 0 || position >= fileNames.length || fileNames[position] == "") {
+        if (position < 0 || position >= fileNames.length || "".equals(fileNames[position])) {
             return "";
         }
         // This prefix must match the one used in the pager adapter, or shared and saved files will
@@ -683,7 +709,11 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
                                         wallpaperPending = true;
                                         final InputStream is = getResources().getAssets().open(photoPath);
                                         final WallpaperManager wm = WallpaperManager.getInstance(Photogallery_1596752055_55b22ee2b1_Content.this);
-                                        wm.setStream(is);
+                                        try {
+                                            wm.setStream(is);
+                                        } finally {
+                                            is.close();
+                                        }
                                         getString(R.string.Photogallery_1596752055_55b22ee2b1_activity_title);
                                     } catch (IOException e) {
                                         wallpaperPending = false;

@@ -2,6 +2,7 @@ package com.ixlerel.dev637521.app863056;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.net.Uri;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest extends AppTest {
@@ -45,5 +48,15 @@ public class ShareTest extends AppTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(context.getPackageName() + ".provider", stream.getAuthority());
         assertArrayEquals(asset("blue.jpg"), read(context.getContentResolver().openInputStream(stream)));
+    }
+
+    @Test
+    public void viewerShareDoesNothingWhenTheCopyFails() throws Exception {
+        Photogallery_1596752055_55b22ee2b1_Content viewer = ViewerTest.openViewer(this, 2).get();
+        // A plain file where the files dir should be makes the copy fail.
+        File files = viewer.getFilesDir();
+        assertTrue(files.delete() && files.createNewFile());
+        shadowOf(viewer).clickMenuItem(R.id.share);
+        assertNull(shadowOf(viewer).getNextStartedActivity());
     }
 }
