@@ -23,6 +23,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.ContextMenu;
@@ -415,7 +416,7 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
                     myInput.close();
 
                     // Create a content URI for the copied file so it can be shared
-                    final Uri shareBitmapUri = FileProviderWrapper.getUriForFile(
+                    final Uri shareBitmapUri = FileProvider.getUriForFile(
                             getApplicationContext(),
                             getPackageName() + ".provider",
                             outputFile);
