@@ -360,7 +360,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
             Intent intent = new Intent(this, activity);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("index_position", i);
-            ActivityLauncher2.launch(Photogallery_1596752055_55b22ee2b1.this, intent);
+            ActivityLauncher.launch(Photogallery_1596752055_55b22ee2b1.this, intent);
         } catch (ClassNotFoundException exception) { }
     }
 

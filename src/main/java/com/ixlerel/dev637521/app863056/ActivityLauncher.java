@@ -6,8 +6,8 @@ import android.content.Intent;
 /**
  * Starts another screen of the app from an activity.
  */
-public final class ActivityLauncher2 {
-    private ActivityLauncher2() {
+public final class ActivityLauncher {
+    private ActivityLauncher() {
     }
 
     public static void launch(Activity activity, Intent intent) {
