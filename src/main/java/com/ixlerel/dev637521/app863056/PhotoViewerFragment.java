@@ -19,11 +19,11 @@ public class PhotoViewerFragment extends Fragment {
     private static final String CAPTION = "caption";
     private static final String CAPTION_VISIBLE = "captionVisible";
 
-    private ViewerSettings viewerSettings;
+    private ImageCache imageCache;
     private TextView captionView;
 
     public static PhotoViewerFragment newInstance(String path, String title, String caption,
-                                                  boolean captionsVisible, ViewerSettings viewerSettings) {
+                                                  boolean captionsVisible, ImageCache imageCache) {
         PhotoViewerFragment fragment = new PhotoViewerFragment();
         Bundle args = new Bundle();
         args.putString(PATH, path);
@@ -31,7 +31,7 @@ public class PhotoViewerFragment extends Fragment {
         args.putString(CAPTION, caption);
         args.putBoolean(CAPTION_VISIBLE, captionsVisible);
         fragment.setArguments(args);
-        fragment.viewerSettings = viewerSettings;
+        fragment.imageCache = imageCache;
         return fragment;
     }
 
@@ -47,12 +47,12 @@ public class PhotoViewerFragment extends Fragment {
 
         ImageView photo = (ImageView) view.findViewById(R.id.photo);
         registerForContextMenu(photo);
-        if (viewerSettings == null) {
-            viewerSettings = ViewerSettings.getInstance(getActivity());
+        if (imageCache == null) {
+            imageCache = ImageCache.getInstance(getActivity());
         }
         // As in the gallery: the tag names the path the view waits for.
         photo.setTag(path);
-        BitmapDrawable drawable = viewerSettings.load(path, new ThumbnailLoadTask(photo, path));
+        BitmapDrawable drawable = imageCache.load(path, new ThumbnailLoadTask(photo, path));
         if (drawable != null) {
             photo.setImageDrawable(drawable);
         }

@@ -381,7 +381,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
          * getAssetPath. Positions in both arrays must line up.
          */
         int arrayResId = R.array.Photogallery_1596752055_55b22ee2b1_photo_index_files;
-        private ViewerSettings viewerSettings = null;
+        private ImageCache imageCache = null;
         Resources resources;
         private final LayoutInflater inflater;
         private IntCallback callback;
@@ -389,7 +389,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
 
         public GalleryAdapter(Context context, int thumbSize, IntCallback callback) {
             this.inflater = LayoutInflater.from(context);
-            this.viewerSettings = ViewerSettings.getInstance(context);
+            this.imageCache = ImageCache.getInstance(context);
             this.resources = context.getResources();
             this.photoFiles = resources.getStringArray(arrayResId);
             this.thumbSize = thumbSize;
@@ -410,7 +410,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
                 // The tag records the path this view is waiting for. It is cleared when load hands
                 // back a drawable at once.
                 holder2.thumbnail.setTag(path);
-                BitmapDrawable background = viewerSettings.load(path, task);
+                BitmapDrawable background = imageCache.load(path, task);
                 if (background != null) {
                     holder2.thumbnail.setImageDrawable(background);
                     holder2.thumbnail.setTag(null);

@@ -64,7 +64,7 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
     private final BroadcastReceiver wallpaperReceiver = new WallpaperChangeReceiver();
     private boolean wallpaperPending = false;
     private boolean captionsVisible = captionsDefault;
-    private ViewerSettings viewerSettings = null;
+    private ImageCache imageCache = null;
 
     private static AndromoActivity.ActivityHelper contentChecker = new AndromoActivity.ActivityHelper();
     private int permissionRequestCode;
@@ -98,7 +98,7 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
             captionsVisible = captionsDefault;
         }
 
-        viewerSettings = ViewerSettings.getInstance(this);
+        imageCache = ImageCache.getInstance(this);
 
         // Setup wallpaper receiver
         final IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
@@ -777,7 +777,7 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
                 final String[] photoTitles = resources.getStringArray(R.array.Photogallery_1596752055_55b22ee2b1_photo_titles);
                 final String[] photoCaptions = resources.getStringArray(R.array.Photogallery_1596752055_55b22ee2b1_photo_captions);
                 if (fileNames != null && photoCaptions != null && photoTitles != null) {
-                    return PhotoViewerFragment.newInstance("Photogallery_1596752055_55b22ee2b1/gallery_0/" + fileNames[position], photoTitles[position], photoCaptions[position], captionsVisible, viewerSettings);
+                    return PhotoViewerFragment.newInstance("Photogallery_1596752055_55b22ee2b1/gallery_0/" + fileNames[position], photoTitles[position], photoCaptions[position], captionsVisible, imageCache);
                 }
             }
             return null;

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Decodes an asset off the main thread, caches it in ViewerSettings and shows it in the view,
+ * Decodes an asset off the main thread, caches it in ImageCache and shows it in the view,
  * if the view's tag still names that path.
  */
 public class ThumbnailLoadTask extends AsyncTask<Void, Void, BitmapDrawable> {
@@ -41,7 +41,7 @@ public class ThumbnailLoadTask extends AsyncTask<Void, Void, BitmapDrawable> {
     @Override
     protected void onPostExecute(BitmapDrawable drawable) {
         if (drawable != null) {
-            ViewerSettings.getInstance(view.getContext()).put(path, drawable);
+            ImageCache.getInstance(view.getContext()).put(path, drawable);
             if (path.equals(view.getTag())) {
                 view.setImageDrawable(drawable);
             }

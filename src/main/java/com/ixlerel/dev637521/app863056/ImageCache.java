@@ -7,8 +7,8 @@ import android.util.LruCache;
 /**
  * The image cache shared by the gallery and the viewer, keyed by asset path.
  */
-public final class ViewerSettings {
-    private static ViewerSettings instance;
+public final class ImageCache {
+    private static ImageCache instance;
 
     private final LruCache<String, BitmapDrawable> cache =
             new LruCache<String, BitmapDrawable>((int) (Runtime.getRuntime().maxMemory() / 1024 / 8)) {
@@ -18,12 +18,12 @@ public final class ViewerSettings {
                 }
             };
 
-    private ViewerSettings() {
+    private ImageCache() {
     }
 
-    public static synchronized ViewerSettings getInstance(Context context) {
+    public static synchronized ImageCache getInstance(Context context) {
         if (instance == null) {
-            instance = new ViewerSettings();
+            instance = new ImageCache();
         }
         return instance;
     }
