@@ -183,13 +183,13 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
      * Streams in 8 KiB chunks. Exceptions are logged and then rethrown, so the caller's catch
      * still sees them.
      */
-    private static void copyAssetToFile(AssetFileDescriptor afdi, File dstFile) throws IOException {
+    private static void copyAssetToFile(AssetFileDescriptor descriptor, File dstFile) throws IOException {
         OutputStream out = null;
         InputStream in = null;
         byte[] buffer;
         try {
             buffer = new byte[8192];
-            in = new BufferedInputStream(afdi.createInputStream());
+            in = new BufferedInputStream(descriptor.createInputStream());
             out = new BufferedOutputStream(new FileOutputStream(dstFile));
             int read;
             while ((read = in.read(buffer)) != -1) {
@@ -267,8 +267,8 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
         if (!canSetWallpaper) return;
         String assetPath = getAssetPath(index);
         if (assetPath != "") {
-            Uri temp = saveToPictures(index, canSetWallpaper);
-            File fileCopy = new File(temp.getPath());
+            Uri savedUri = saveToPictures(index, canSetWallpaper);
+            File fileCopy = new File(savedUri.getPath());
             Uri intentData = findMediaUri(Photogallery_1596752055_55b22ee2b1.this, fileCopy);
             if (intentData != null) {
                 Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -354,12 +354,12 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
      * is absent the tap does nothing. CLEAR_TOP reuses an instance already on the stack.
      */
     @Override
-    public final void onValue(final int i) {
+    public final void onValue(final int position) {
         try {
-            Class<?> activity = Class.forName("com.ixlerel.dev637521.app863056.Photogallery_1596752055_55b22ee2b1_Content");
-            Intent intent = new Intent(this, activity);
+            Class<?> activityClass = Class.forName("com.ixlerel.dev637521.app863056.Photogallery_1596752055_55b22ee2b1_Content");
+            Intent intent = new Intent(this, activityClass);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("index_position", i);
+            intent.putExtra("index_position", position);
             ActivityLauncher.launch(Photogallery_1596752055_55b22ee2b1.this, intent);
         } catch (ClassNotFoundException exception) { }
     }
@@ -402,24 +402,24 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-            ThumbnailHolder holder2 = (ThumbnailHolder) holder;
-            if (holder2 != null && holder2.thumbnail != null) {
-                String path = "Photogallery_1596752055_55b22ee2b1" + "/gallery_0/" + photoFiles[i];
-                ThumbnailLoadTask task = new ThumbnailLoadTask(holder2.thumbnail, path);
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ThumbnailHolder thumbnailHolder = (ThumbnailHolder) holder;
+            if (thumbnailHolder != null && thumbnailHolder.thumbnail != null) {
+                String path = "Photogallery_1596752055_55b22ee2b1" + "/gallery_0/" + photoFiles[position];
+                ThumbnailLoadTask task = new ThumbnailLoadTask(thumbnailHolder.thumbnail, path);
                 // The tag records the path this view is waiting for. It is cleared when load hands
                 // back a drawable at once.
-                holder2.thumbnail.setTag(path);
-                BitmapDrawable background = imageCache.load(path, task);
-                if (background != null) {
-                    holder2.thumbnail.setImageDrawable(background);
-                    holder2.thumbnail.setTag(null);
+                thumbnailHolder.thumbnail.setTag(path);
+                BitmapDrawable drawable = imageCache.load(path, task);
+                if (drawable != null) {
+                    thumbnailHolder.thumbnail.setImageDrawable(drawable);
+                    thumbnailHolder.thumbnail.setTag(null);
                 }
             }
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.index_grid_entry, viewGroup, false);
             return new ThumbnailHolder(itemView, thumbSize, callback);
         }
@@ -525,7 +525,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
                     return true;
                 case 3:
                     if (canShare) {
-                        Intent shIntent = null;
+                        Intent shareChooser = null;
                         if (canShare) {
                             Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.setType("image/jpeg");
@@ -536,11 +536,11 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
                                 // permission is asked.
                                 intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.ixlerel.dev637521.app863056.provider.FileAssetProvider/" + assetPath));
                                 Intent chooser = Intent.createChooser(intent, getString(R.string.share_using));
-                                shIntent = chooser;
+                                shareChooser = chooser;
                             }
                         }
-                        if (shIntent != null) {
-                            startActivity(shIntent);
+                        if (shareChooser != null) {
+                            startActivity(shareChooser);
                         }
                     }
                     return true;
