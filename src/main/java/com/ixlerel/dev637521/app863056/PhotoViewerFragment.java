@@ -41,11 +41,11 @@ public class PhotoViewerFragment extends Fragment {
         Bundle args = getArguments();
         String path = args.getString(PATH);
         ((TextView) view.findViewById(R.id.title)).setText(args.getString(TITLE));
-        captionView = (TextView) view.findViewById(R.id.caption);
+        captionView = view.findViewById(R.id.caption);
         captionView.setText(args.getString(CAPTION));
         showCaption();
 
-        ImageView photo = (ImageView) view.findViewById(R.id.photo);
+        ImageView photo = view.findViewById(R.id.photo);
         registerForContextMenu(photo);
         if (imageCache == null) {
             imageCache = ImageCache.getInstance(getActivity());

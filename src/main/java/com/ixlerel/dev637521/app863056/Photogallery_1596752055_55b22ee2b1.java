@@ -123,8 +123,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
             try {
                 // openFd only works for assets stored uncompressed in the APK. A compressed asset
                 // throws here, and the failure toast is shown.
-                AssetFileDescriptor afdi1 = getResources().getAssets().openFd(asset);
-                copyAssetToFile(afdi1, file);
+                copyAssetToFile(getResources().getAssets().openFd(asset), file);
                 // Lets the media store index the new file, so findMediaUri can later find it by
                 // its path.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
@@ -247,7 +246,6 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
                     } finally {
                         is.close();
                     }
-                    String title = getString(R.string.Photogallery_1596752055_55b22ee2b1_activity_title);
                 } catch (IOException exception) {
                     wallpaperPending = false;
                     Toast.makeText(Photogallery_1596752055_55b22ee2b1.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -274,14 +272,12 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
                 Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                 intent.setDataAndType(intentData, "image/*");
                 intent.putExtra("mimeType", "image/*");
-                int flg = intent.getFlags();
-                intent.setFlags(flg | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                 // The chooser may be started outside this activity's task, so it gets its own
                 // task.
                 chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                String title = getString(R.string.Photogallery_1596752055_55b22ee2b1_activity_title);
                 try {
                     startActivity(chooser);
                 } catch (ActivityNotFoundException anfe) {
@@ -301,7 +297,6 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
                                     } finally {
                                         is.close();
                                     }
-                                    String title2 = getString(R.string.Photogallery_1596752055_55b22ee2b1_activity_title);
                                 } catch (IOException exception) {
                                     this.wallpaperPending = false;
                                     Toast.makeText(Photogallery_1596752055_55b22ee2b1.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -441,7 +436,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
                 if (canSetWallpaper || canShare) {
                     itemView.setOnCreateContextMenuListener(this);
                 }
-                this.thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+                this.thumbnail = itemView.findViewById(R.id.thumbnail);
                 if (this.thumbnail != null) {
                     // Thumbnails are square, thumbSize by thumbSize, as computed in onCreate.
                     this.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(thumbSize, thumbSize));
@@ -478,7 +473,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
     public boolean onContextItemSelected(MenuItem item) {
         // The item id is the adapter position stored by onCreateContextMenu; -1 means no position.
         int position = item.getItemId();
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             switch (item.getGroupId()) {
                 case 1:
                     if (canSetWallpaper) {
@@ -526,18 +521,15 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
                 case 3:
                     if (canShare) {
                         Intent shareChooser = null;
-                        if (canShare) {
-                            Intent intent = new Intent(Intent.ACTION_SEND);
-                            intent.setType("image/jpeg");
-                            String assetPath = getAssetPath(position);
-                            if (assetPath != "") {
-                                // Shares through the app's asset content provider with the asset
-                                // path appended, so nothing is written to storage and no
-                                // permission is asked.
-                                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.ixlerel.dev637521.app863056.provider.FileAssetProvider/" + assetPath));
-                                Intent chooser = Intent.createChooser(intent, getString(R.string.share_using));
-                                shareChooser = chooser;
-                            }
+                        Intent intent = new Intent(Intent.ACTION_SEND);
+                        intent.setType("image/jpeg");
+                        String assetPath = getAssetPath(position);
+                        if (assetPath != "") {
+                            // Shares through the app's asset content provider with the asset
+                            // path appended, so nothing is written to storage and no
+                            // permission is asked.
+                            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.ixlerel.dev637521.app863056.provider.FileAssetProvider/" + assetPath));
+                            shareChooser = Intent.createChooser(intent, getString(R.string.share_using));
                         }
                         if (shareChooser != null) {
                             startActivity(shareChooser);
@@ -559,7 +551,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
     @Override
     public final void refreshAds() {
         super.refreshAds();
-        AdHelper.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
+        AdHelper.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
     }
 
     @Override
@@ -583,7 +575,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
             selectedIndex = PhotoIdStore.getIndex(this);
         }
         setActivityTitle(R.string.Photogallery_1596752055_55b22ee2b1_activity_title);
-        recycler = (RecyclerView) findViewById(R.id.recycler);
+        recycler = findViewById(R.id.recycler);
         if (recycler != null) {
             Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             // Aims for about a third of the shorter side, then rounds the column count up so whole
@@ -591,11 +583,11 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
             // cells of 360. For 1000x1800: 333, 1000 / 333 = 3 but 3 < 3.003, so 4 columns, cells
             // of 250.
             int idealThumbSize = Math.min(display.getWidth() / 3, display.getHeight() / 3);
-            columnCount = (int) (display.getWidth() / idealThumbSize);
+            columnCount = display.getWidth() / idealThumbSize;
             if (columnCount < (double) display.getWidth() / idealThumbSize) {
                 columnCount++;
             }
-            idealThumbSize = (int) (display.getWidth() / columnCount);
+            idealThumbSize = display.getWidth() / columnCount;
 
             thumbnailSize = idealThumbSize;
             recycler.setHasFixedSize(true);
@@ -617,7 +609,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
             }
             recycler.setAdapter(adapter);
         }
-        AdHelper.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
+        AdHelper.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
     }
 
     @Override

@@ -31,7 +31,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
@@ -108,7 +107,7 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
 
         // Setup ViewPager
         pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
-        pager = (PhotoViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
 
         // 16dp is converted to pixels for the screen density, so at density 2.0 the gap between
         // pages is 32px.
@@ -128,7 +127,7 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
             }
         }
 
-        AdHelper.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
+        AdHelper.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
     }
 
     @Override
@@ -148,7 +147,7 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
     @Override
     public final void refreshAds() {
         super.refreshAds();
-        AdHelper.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
+        AdHelper.loadAd(this, findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
     }
 
     @Override
@@ -213,10 +212,7 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
             final MenuItem share = menu.add(0, R.id.share, 0, R.string.options_menu_share);
             if (share != null) {
                 share.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                if (share != null) {
-                    share.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                    share.setIcon(R.drawable.ic_share_black_24dp);
-                }
+                share.setIcon(R.drawable.ic_share_black_24dp);
             }
         }
         return super.onCreateOptionsMenu(menu);
@@ -280,8 +276,7 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
 
     @Override
     public final String[] getActivityClasses() {
-        final Resources res = getResources();
-        return res.getStringArray(R.array.activity_000_classes);
+        return getResources().getStringArray(R.array.activity_000_classes);
     }
 
     @Override
@@ -656,7 +651,6 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
                         } finally {
                             is.close();
                         }
-                        getString(R.string.Photogallery_1596752055_55b22ee2b1_activity_title);
                     } catch (IOException e) {
                         wallpaperPending = false;
                         Toast.makeText(Photogallery_1596752055_55b22ee2b1_Content.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -682,9 +676,8 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
         if (wallpaperEnabled) {
             final String photoPath = getAssetPath(position);
             if (photoPath != "") {
-                boolean isWallpaper = wallpaperEnabled;
                 // Save to storage
-                final Uri photoUri = saveToPictures(position, isWallpaper);
+                final Uri photoUri = saveToPictures(position, wallpaperEnabled);
                 final Uri uri = findMediaUri(Photogallery_1596752055_55b22ee2b1_Content.this, new File(photoUri.getPath()));
                 if (uri != null) {
                     final Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -696,7 +689,6 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
 
                     final Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                     chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    getString(R.string.Photogallery_1596752055_55b22ee2b1_activity_title);
                     // Then open chooser
                     try {
                         startActivity(chooser);
@@ -715,7 +707,6 @@ public class Photogallery_1596752055_55b22ee2b1_Content extends AndromoActivity 
                                         } finally {
                                             is.close();
                                         }
-                                        getString(R.string.Photogallery_1596752055_55b22ee2b1_activity_title);
                                     } catch (IOException e) {
                                         wallpaperPending = false;
                                         Toast.makeText(Photogallery_1596752055_55b22ee2b1_Content.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();

@@ -21,7 +21,7 @@ public class GalleryTest extends AppTest {
     @Test
     public void launcherShowsOneLoadedThumbnailPerIndexEntry() throws Exception {
         Activity gallery = launchApp();
-        RecyclerView recycler = (RecyclerView) gallery.findViewById(R.id.recycler);
+        RecyclerView recycler = gallery.findViewById(R.id.recycler);
         int entries = gallery.getResources().getStringArray(R.array.Photogallery_1596752055_55b22ee2b1_photo_index_files).length;
         assertEquals(entries, recycler.getChildCount());
         // The default 320x470 display: a third of the shorter side is 106, so 4 columns of 80.
