@@ -400,7 +400,7 @@ public class Photogallery_1596752055_55b22ee2b1 extends AndromoActivity implemen
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ThumbnailHolder thumbnailHolder = (ThumbnailHolder) holder;
             if (thumbnailHolder != null && thumbnailHolder.thumbnail != null) {
-                String path = "Photogallery_1596752055_55b22ee2b1" + "/gallery_0/" + photoFiles[position];
+                String path = "Photogallery_1596752055_55b22ee2b1/gallery_0/" + photoFiles[position];
                 ThumbnailLoadTask task = new ThumbnailLoadTask(thumbnailHolder.thumbnail, path);
                 // The tag records the path this view is waiting for. It is cleared when load hands
                 // back a drawable at once.
